@@ -314,7 +314,14 @@ public class MainActivity extends Activity {
 	            dialog.dismiss();
 	            return;
 	    		}
-	        int index1 = Integer.parseInt(text);
+	        int index1;
+	        try {
+	            index1 = Integer.parseInt(text);
+	        } catch (NumberFormatException e) {
+	            // A number too long for an int is out of range as well.
+	            dialog.dismiss();
+	            return;
+	        	}
 	        // Entering 1 opens position 0 and entering 200 opens position 199.
 	        index1 = index1 -1;
 	        // Numbers outside the range, such as 0 or 201, close the dialog without moving the

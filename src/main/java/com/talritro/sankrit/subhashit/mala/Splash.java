@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
  * Slides the logo in, then fades in LoginBox, and opens MainActivity after a fixed delay.
  */
 public class Splash extends Activity {
+	private final Handler handler = new Handler();
 	
 	protected void onCreate(Bundle savedInstanceState) { 
 		super.onCreate(savedInstanceState);
@@ -37,7 +38,7 @@ public class Splash extends Activity {
 			
 		// After 3000 ms MainActivity starts whether or not the animations have finished. The
 		// splash then finishes, so Back does not return to it.
-		new Handler().postDelayed(new Runnable(){
+		handler.postDelayed(new Runnable(){
 			/* Showing splash screen with a timer. This will be useful when you
 			 * want to show case your app logo / company */
 			@Override
@@ -48,5 +49,11 @@ public class Splash extends Activity {
 					Splash.this.finish();
 				}
 			}, 3000);
+		}
+
+	// Leaving the splash with Back cancels the pending start of MainActivity.
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 		}
 	}

@@ -100,8 +100,9 @@ public class TestAdapter {
 						proList.add(Message);
 
 					} while (c.moveToNext());
-					c.close();
-				}}
+				}
+				c.close();
+			}
 			else {
 					proList.add(null);
 				}
@@ -129,8 +130,9 @@ public class TestAdapter {
 						String Message = c.getString(c.getColumnIndex("sMessage"));
 						proList.add(Message);
 					} while (c.moveToNext());
-					c.close();
-				}}
+				}
+				c.close();
+			}
 			else {
 				proList.add(null);
 				}
@@ -155,8 +157,9 @@ public class TestAdapter {
 						String Message = c.getString(c.getColumnIndex("sMessage"));
 						proList.add(Message);
 					} while (c.moveToNext());
-					c.close();
-				}}
+				}
+				c.close();
+			}
 			else {
 					proList.add(null);
 				}
@@ -182,8 +185,9 @@ public class TestAdapter {
 	                proList.add(Message);   
 	               
 	                  } while (c.moveToNext());
-	              c.close();
-	              }}
+	              }
+	          c.close();
+	          }
 	        else {      
 	        	proList.add(null);   
 	          }
@@ -267,13 +271,14 @@ public class TestAdapter {
        
     }
     
-    // Returns the result of the log call, not the number of updated rows.
+    // Returns the number of updated rows.
     public long upMaster(String table, String[] Column, String[] Value, String PrimaryKeyValue, String PrimaryKeyColumn){
        
     	 ContentValues updData = createContentValues(Value, Column);
 
          long updFlg = mDb.update(table, updData, PrimaryKeyColumn + "=?", new String[]{String.valueOf(PrimaryKeyValue)});
-         return Log.d("Updated :", String.valueOf(updFlg));
+         Log.d("Updated :", String.valueOf(updFlg));
+         return updFlg;
     }
 
     	/**

@@ -128,7 +128,7 @@ public class AppTest {
 	public void gotoWithEmptyOrOutOfRangeNumberClosesAndStays() {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		pager(main).setCurrentItem(2);
-		for (String number : new String[] {"", "0", "201"}) {
+		for (String number : new String[] {"", "0", "201", "12345678901"}) {
 			assertFalse(typeInGoto(main, number).isShowing());
 			assertEquals(2, pager(main).getCurrentItem());
 		}
