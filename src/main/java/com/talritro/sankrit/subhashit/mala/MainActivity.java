@@ -314,23 +314,23 @@ public class MainActivity extends Activity {
 	            dialog.dismiss();
 	            return;
 	    		}
-	        int index1;
+	        int index;
 	        try {
-	            index1 = Integer.parseInt(text);
+	            index = Integer.parseInt(text);
 	        } catch (NumberFormatException e) {
 	            // A number too long for an int is out of range as well.
 	            dialog.dismiss();
 	            return;
 	        	}
 	        // Entering 1 opens position 0 and entering 200 opens position 199.
-	        index1 = index1 -1;
+	        index = index -1;
 	        // Numbers outside the range, such as 0 or 201, close the dialog without moving the
 	        // pager.
-	        if(index1 <0 || index1 > noofsize-1){
+	        if(index <0 || index > noofsize-1){
 	            dialog.dismiss();
 	            return;
 	        	}
-	        myPager.setCurrentItem(index1);
+	        myPager.setCurrentItem(index);
 	        }
 	    });
 	    

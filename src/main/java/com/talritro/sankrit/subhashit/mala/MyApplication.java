@@ -13,8 +13,8 @@ public class MyApplication extends Application{
 	    return sSelectedContent;
 	  }
 
-	  public void setsSelectedContent(String someVariable) {
-	    this.sSelectedContent = someVariable;
+	  public void setsSelectedContent(String sSelectedContent) {
+	    this.sSelectedContent = sSelectedContent;
 	  }
 
 }

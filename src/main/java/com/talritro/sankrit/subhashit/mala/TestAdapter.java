@@ -304,8 +304,8 @@ public class TestAdapter {
 
         // Updates all rows of a table with the given values.
         public void updateM(String table_name, String[] Column, String[] Value){
-            ContentValues amd = createContentValues(Value, Column);
-            long syncUpdateFlag = mDb.update(table_name, amd, null, null);
+            ContentValues updData = createContentValues(Value, Column);
+            long syncUpdateFlag = mDb.update(table_name, updData, null, null);
             Log.e("syncUpdateFlag", String.valueOf(syncUpdateFlag));
 
             
