@@ -75,7 +75,7 @@ public class MainActivity extends Activity {
 	    
 	    
 	    //Banner Ad
-		adView = (AdView)this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 		// If there is no connection when the activity is created, the banner is hidden and never
 		// requested. The check is not repeated later.
 		if(isInternetConnected())
@@ -88,7 +88,7 @@ public class MainActivity extends Activity {
 	    if (i < 0 || i > noofsize-1) i = 0;
 	    adapter = new ViewPagerAdapter(this, noofsize);
 	    
-	    myPager = (ViewPager) findViewById(R.id.reviewpager);
+	    myPager = findViewById(R.id.reviewpager);
 	    myPager.setAdapter(adapter);
 	    // The adapter must be set before this call so the pager knows the requested position
 	    // exists.

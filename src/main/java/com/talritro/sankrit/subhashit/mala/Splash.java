@@ -19,7 +19,7 @@ public class Splash extends Activity {
 	protected void onCreate(Bundle savedInstanceState) { 
 		super.onCreate(savedInstanceState);
 	    setContentView(R.layout.splash);
-		final LinearLayout LoginBox = (LinearLayout)findViewById(R.id.LoginBox);
+		final LinearLayout LoginBox = findViewById(R.id.LoginBox);
 		// LoginBox stays hidden until the logo's translate animation ends.
 		LoginBox.setVisibility(View.GONE);
 		final Animation translateAnim = AnimationUtils.loadAnimation(this, R.anim.translate);
@@ -33,7 +33,7 @@ public class Splash extends Activity {
 				public void onAnimationStart(Animation animation) {}
 			});
 		
-		ImageView logo = (ImageView)findViewById(R.id.imageView1);
+		ImageView logo = findViewById(R.id.imageView1);
 		logo.startAnimation(translateAnim);
 			
 		// After 3000 ms MainActivity starts whether or not the animations have finished. The

@@ -66,12 +66,12 @@ public class ViewPagerAdapter extends PagerAdapter { //PagerAdapter manages the 
 		layout = inflater.inflate(R.layout.main_page, null);
 
 		//Read the page contents and load them on each page
-		txt_que = (TextView) layout.findViewById(R.id.textMainContent);
+		txt_que = layout.findViewById(R.id.textMainContent);
 		txt_que.setText(ArrQue.get(position));
-		txt_ans = (TextView) layout.findViewById(R.id.textMainContent2);
+		txt_ans = layout.findViewById(R.id.textMainContent2);
 		txt_ans.setText(ArrAns.get(position));
 		strSelectedContent = txt_que.getText().toString();
-		txt_idicator = (TextView) layout.findViewById(R.id.textNo);
+		txt_idicator = layout.findViewById(R.id.textNo);
 		// For position 4 with 200 rows loaded, this shows "5/200". The total is the row count, not
 		// getCount.
 		txt_idicator.setText((position+1) + "/" + ArrQue.size());
@@ -90,7 +90,7 @@ public class ViewPagerAdapter extends PagerAdapter { //PagerAdapter manages the 
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		return view == ((View) object);
+		return view == object;
 	}
 
 	@Override
