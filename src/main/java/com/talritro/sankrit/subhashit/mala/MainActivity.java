@@ -175,8 +175,7 @@ public class MainActivity extends Activity {
 	
 	private String GetMessage () {
     	MyApplication app = (MyApplication)getApplication();	
-	    String strSelectedContent = app.getsSelectedContent();
-	    return strSelectedContent;
+	    return app.getsSelectedContent();
 	}
 	
 	@Override
@@ -367,10 +366,7 @@ public class MainActivity extends Activity {
 	}
 	
 	public void showToastMessage(String s) {
-		Context context = getBaseContext();
-		int duration = Toast.LENGTH_LONG;
-		Toast toast = Toast.makeText(context, s, duration);
-		toast.show();
+		Toast.makeText(getBaseContext(), s, Toast.LENGTH_LONG).show();
 		}
 	
 	

@@ -89,9 +89,8 @@ public class TestAdapter {
 		try {
 			String sql = "select Message  from Messages";
 			ArrayList<String> proList = new ArrayList<String>();
-			SQLiteDatabase db = mDb;
 
-			Cursor c = db.rawQuery(sql, null);
+			Cursor c = mDb.rawQuery(sql, null);
 			if (c != null) {
 				if (c.moveToFirst() && c.getCount() > 0) {
 					do {
@@ -121,9 +120,8 @@ public class TestAdapter {
 		try {
 			String sql = "select sMessage from TblSubhashit";
 			ArrayList<String> proList = new ArrayList<String>();
-			SQLiteDatabase db = mDb;
 
-			Cursor c = db.rawQuery(sql, null);
+			Cursor c = mDb.rawQuery(sql, null);
 			if (c != null) {
 				if (c.moveToFirst() && c.getCount() > 0) {
 					do {
@@ -148,9 +146,8 @@ public class TestAdapter {
 			// Only rows whose IsFav is exactly 1 are returned.
 			String sql = "select sMessage  from TblSubhashit where IsFav=1";
 			ArrayList<String> proList = new ArrayList<String>();
-			SQLiteDatabase db = mDb;
 
-			Cursor c = db.rawQuery(sql, null);
+			Cursor c = mDb.rawQuery(sql, null);
 			if (c != null) {
 				if (c.moveToFirst() && c.getCount() > 0) {
 					do {
@@ -174,9 +171,8 @@ public class TestAdapter {
 	    try {
 	     String sql = "select sMeaning  from TblSubhashit";     
 	     ArrayList<String> proList = new ArrayList<String>();  
-	        SQLiteDatabase db = mDb;      
 	        
-	        Cursor c = db.rawQuery(sql, null);
+	        Cursor c = mDb.rawQuery(sql, null);
 	        if (c != null){      
 	          if  (c.moveToFirst()&&c.getCount()>0) 
 	           {     

@@ -39,8 +39,6 @@ public class ViewPagerAdapter extends PagerAdapter { //PagerAdapter manages the 
 		adapter = new TestAdapter(act);
 		adapter.createDatabase();
 		adapter.open();
-		ArrQue=new ArrayList<String>();
-		ArrAns=new ArrayList<String>();
 		ArrQue= adapter.GetSubhashit();
 		ArrAns= adapter.getMeaning();
 	}
